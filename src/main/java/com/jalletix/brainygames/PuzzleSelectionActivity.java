@@ -155,7 +155,8 @@ public class PuzzleSelectionActivity extends SimpleBaseGameActivity implements o
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
 					float pTouchAreaLocalX, float pTouchAreaLocalY) {
 				// Touches are delivered on the engine thread, so the activity switch runs on the
-				// UI thread.
+				// UI thread. Only the press acts, so the bound release does not open it again.
+				if (pSceneTouchEvent.isActionDown())
 				PuzzleSelectionActivity.this.runOnUiThread(new Runnable() {
 					@Override
 					public void run() {
@@ -185,6 +186,7 @@ public class PuzzleSelectionActivity extends SimpleBaseGameActivity implements o
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
 					float pTouchAreaLocalX, float pTouchAreaLocalY) {
+				if (pSceneTouchEvent.isActionDown())
 				PuzzleSelectionActivity.this.runOnUiThread(new Runnable() {
 					@Override
 					public void run() {

@@ -1,0 +1,7 @@
+/* Engine stand-in (stubs/): a plain replacement for the AndEngine class of this name, with only what the game calls; no OpenGL and no drawing. */
+package org.andengine.entity.particle.modifier;
+
+import org.andengine.entity.particle.initializer.IParticleInitializer;
+
+public interface IParticleModifier<T> extends IParticleInitializer<T> {
+}

@@ -1,0 +1,14 @@
+/* Engine stand-in (stubs/): a plain replacement for the AndEngine class of this name, with only what the game calls; no OpenGL and no drawing. */
+package org.andengine.entity.scene.background;
+
+public class Background {
+	private final float mRed;
+	private final float mGreen;
+	private final float mBlue;
+
+	public Background(final float pRed, final float pGreen, final float pBlue) {
+		this.mRed = pRed;
+		this.mGreen = pGreen;
+		this.mBlue = pBlue;
+	}
+}

@@ -1,0 +1,37 @@
+/* Engine stand-in (stubs/): a plain replacement for the AndEngine class of this name, with only what the game calls; no OpenGL and no drawing. */
+package org.andengine.input.touch;
+
+import android.view.MotionEvent;
+
+/** A touch in camera units. */
+public class TouchEvent {
+	private final int mAction;
+	private final float mX;
+	private final float mY;
+
+	public TouchEvent(final int pAction, final float pX, final float pY) {
+		this.mAction = pAction;
+		this.mX = pX;
+		this.mY = pY;
+	}
+
+	public float getX() {
+		return this.mX;
+	}
+
+	public float getY() {
+		return this.mY;
+	}
+
+	public boolean isActionDown() {
+		return this.mAction == MotionEvent.ACTION_DOWN;
+	}
+
+	public boolean isActionMove() {
+		return this.mAction == MotionEvent.ACTION_MOVE;
+	}
+
+	public boolean isActionUp() {
+		return this.mAction == MotionEvent.ACTION_UP;
+	}
+}

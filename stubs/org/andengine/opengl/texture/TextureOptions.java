@@ -1,0 +1,10 @@
+/* Engine stand-in (stubs/): a plain replacement for the AndEngine class of this name, with only what the game calls; no OpenGL and no drawing. */
+package org.andengine.opengl.texture;
+
+public class TextureOptions {
+	public static final TextureOptions BILINEAR = new TextureOptions();
+	public static final TextureOptions BILINEAR_PREMULTIPLYALPHA = new TextureOptions();
+
+	private TextureOptions() {
+	}
+}

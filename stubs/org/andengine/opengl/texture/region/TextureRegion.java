@@ -1,0 +1,22 @@
+/* Engine stand-in (stubs/): a plain replacement for the AndEngine class of this name, with only what the game calls; no OpenGL and no drawing. */
+package org.andengine.opengl.texture.region;
+
+public class TextureRegion implements ITextureRegion {
+	private final float mWidth;
+	private final float mHeight;
+
+	public TextureRegion(final float pWidth, final float pHeight) {
+		this.mWidth = pWidth;
+		this.mHeight = pHeight;
+	}
+
+	@Override
+	public float getWidth() {
+		return this.mWidth;
+	}
+
+	@Override
+	public float getHeight() {
+		return this.mHeight;
+	}
+}
