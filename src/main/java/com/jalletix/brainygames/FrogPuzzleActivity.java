@@ -9,8 +9,6 @@ import android.os.Vibrator;
 import android.util.Log;
 import android.view.KeyEvent;
 
-import java.util.Enumeration;
-
 import org.andengine.engine.camera.Camera;
 import org.andengine.engine.options.EngineOptions;
 import org.andengine.engine.options.ScreenOrientation;
@@ -84,6 +82,12 @@ import org.andengine.util.debug.Debug;
 	private static final int FROG_SPRITE_SCALE = 2;
 
 	public void enableTouchOnCharacters(Boolean bFlag){
+		for (AnimatedSprite aFrog : mFrogObjects) {
+			if (bFlag)
+				mScene.registerTouchArea(aFrog);
+			else
+				mScene.unregisterTouchArea(aFrog);
+		}
 	}
 	@Override
 	public EngineOptions onCreateEngineOptions() {
@@ -546,13 +550,13 @@ import org.andengine.util.debug.Debug;
 			
 			float x  = player.getX();
 			float y = player.getY();
-			// Frog arcs are fixed widths: 110 wide with 20 slices (5.5 px each) for a one-slot
-			// step, and 230 wide with 10 slices (23 px each) for a two-slot jump. The empty slot's
-			// arcs use the sprite width and curve the other way.
+			// Arcs span whole slots, which are 110 apart: 110 wide with 20 slices (5.5 px each) for
+			// a one-slot step, and 220 wide with 10 slices (22 px each) for a two-slot jump. The
+			// empty slot's arcs have the same widths and curve the other way.
 			PointF[] lPathPoints = getCircularWayPath(new PointF(x,y), 110,20,player.isFlippedHorizontal());
-			PointF[] lPathPointsLong = getCircularWayPath(new PointF(x,y), 230,10,player.isFlippedHorizontal());
-			PointF[] lMirrorPathPointsShort = getCircularWayPath(new PointF(anim.getX(),anim.getY()),player.getWidth(),10,!player.isFlippedHorizontal());
-			PointF[] lMirrorPathPointsLong =  getCircularWayPath(new PointF(anim.getX(),anim.getY()),player.getWidth() * 2,10,!player.isFlippedHorizontal());
+			PointF[] lPathPointsLong = getCircularWayPath(new PointF(x,y), 220,10,player.isFlippedHorizontal());
+			PointF[] lMirrorPathPointsShort = getCircularWayPath(new PointF(anim.getX(),anim.getY()),110,10,!player.isFlippedHorizontal());
+			PointF[] lMirrorPathPointsLong =  getCircularWayPath(new PointF(anim.getX(),anim.getY()),220,10,!player.isFlippedHorizontal());
 
 			final PathModifier.Path lPath;
 			PathModifier.Path lMirrorPath = null;
@@ -615,16 +619,14 @@ import org.andengine.util.debug.Debug;
 			 player.stopAnimation(0);
 			  
 			 enableTouchOnCharacters(true);
-			 // When no move is left, the table decides the result. The first entry whose type
-			 // isn't 1 is a loss. Reaching size / 2 type-1 entries (7 / 2 = 3 by integer division)
-			 // is a win. Hashtable enumeration order is not key order.
+			 // When no move is left, the table decides the result, walked by slot from 0 up. The
+			 // first slot whose type isn't 1 is a loss. Reaching size / 2 type-1 slots (7 / 2 = 3
+			 // by integer division) is a win.
 			 if (mController.continueGame() == false) {
 					Integer lKey2 = null;
 
-					Enumeration<Integer> lKeys2 = mController.mFrogHashTable.keys();
 					int lCounter2 = 0;
-					while (lKeys2.hasMoreElements()) {
-						lKey2 = lKeys2.nextElement();
+					for (lKey2 = 0; lKey2 < mController.mFrogHashTable.size(); lKey2++) {
 						Character lTempAnimal2 = mController.mFrogHashTable.get(lKey2);
 						if (lTempAnimal2.getType() != 1) {
 							Log.i("Animal", "No valid move remaining");
