@@ -7,7 +7,6 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.view.KeyEvent;
 
 import org.andengine.entity.scene.Scene;
@@ -71,18 +70,9 @@ public class FamilyCrisisTest {
 		assertEquals(pY, mMembers[index(pId)].getY(), 0.01);
 	}
 
-	private String endMenu() {
-		return Play.label(Play.menuItem(mScene.getChildScene(), -1));
-	}
-
 	@Test
 	public void helpTapOpensTheGameAndFinishes() {
-		FamilyCrisisInstructions help = Robolectric.buildActivity(FamilyCrisisInstructions.class).setup().get();
-		Play.tap(help, 400, 240);
-		Intent intent = shadowOf(help).getNextStartedActivity();
-		assertEquals(FamilyCrisis.class.getName(), intent.getComponent().getClassName());
-		assertTrue((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
-		assertTrue(help.isFinishing());
+		Play.assertTapOpens(FamilyCrisisInstructions.class, FamilyCrisis.class);
 	}
 
 	@Test
@@ -156,7 +146,7 @@ public class FamilyCrisisTest {
 		select(1, 6);
 		cross(6);
 		assertEquals("Time left: 1", label("mRemaingTime"));
-		assertEquals("Congratulations!!!\nDo you want to replay?", endMenu());
+		assertEquals("Congratulations!!!\nDo you want to replay?", Play.endMenu(mGame));
 
 		Play.tapMenuItem(mGame, Constants.MENU_YES);
 		assertFalse(mScene.hasChildScene());
@@ -184,7 +174,7 @@ public class FamilyCrisisTest {
 		select(6, 1);
 		cross(6);
 		assertEquals("Time left: 0", label("mRemaingTime"));
-		assertEquals("Game Over, try again?", endMenu());
+		assertEquals("Game Over, try again?", Play.endMenu(mGame));
 		assertAt(6, STOP_X[2], 290);
 		assertAt(1, STOP_X[4], 290);
 

@@ -57,18 +57,9 @@ public class FrogPuzzleActivityTest {
 		return board.toString();
 	}
 
-	private String endMenu() {
-		return Play.label(Play.menuItem(mScene.getChildScene(), -1));
-	}
-
 	@Test
 	public void helpTapOpensTheGameAndFinishes() {
-		FrogPuzzleInstructions help = Robolectric.buildActivity(FrogPuzzleInstructions.class).setup().get();
-		Play.tap(help, 400, 240);
-		Intent intent = shadowOf(help).getNextStartedActivity();
-		assertEquals(FrogPuzzleActivity.class.getName(), intent.getComponent().getClassName());
-		assertTrue((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
-		assertTrue(help.isFinishing());
+		Play.assertTapOpens(FrogPuzzleInstructions.class, FrogPuzzleActivity.class);
 	}
 
 	@Test
@@ -98,7 +89,7 @@ public class FrogPuzzleActivityTest {
 		play(2, 4, 5, 3, 1, 0, 2, 4, 6, 5, 3, 1, 2, 4, 3);
 		assertEquals("4563012", board());
 		assertEquals("15 Moves", moves());
-		assertEquals("Congratulations!!!\nDo you want to replay?", endMenu());
+		assertEquals("Congratulations!!!\nDo you want to replay?", Play.endMenu(mGame));
 
 		Play.tapMenuItem(mGame, Constants.MENU_YES);
 		assertFalse(mScene.hasChildScene());
@@ -112,7 +103,7 @@ public class FrogPuzzleActivityTest {
 	public void aDeadEndIsGameOverAndNoGoesHome() {
 		play(2, 1, 0);
 		assertEquals("3012456", board());
-		assertEquals("Game Over, try again?", endMenu());
+		assertEquals("Game Over, try again?", Play.endMenu(mGame));
 
 		Play.tapMenuItem(mGame, Constants.MENU_NO);
 		Intent intent = shadowOf(mGame).getNextStartedActivity();

@@ -1,8 +1,11 @@
 package com.jalletix.brainygames;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
@@ -18,6 +21,7 @@ import org.andengine.entity.scene.Scene;
 import org.andengine.entity.scene.menu.item.IMenuItem;
 import org.andengine.entity.text.Text;
 import org.andengine.ui.activity.SimpleBaseGameActivity;
+import org.robolectric.Robolectric;
 
 /** Plays the game as a player does: taps on the render view in camera units, keys, and time. */
 final class Play {
@@ -59,6 +63,21 @@ final class Play {
 	/** The text of a menu item: the text item inside its colour decorator. */
 	static String label(IMenuItem pItem) {
 		return Play.<Text>field(pItem, "mMenuItem").getText().toString();
+	}
+
+	/** The heading (id -1) of the menu shown at the end of a game. */
+	static String endMenu(SimpleBaseGameActivity pActivity) {
+		return label(menuItem(pActivity.getEngine().getScene().getChildScene(), -1));
+	}
+
+	/** Taps a help screen and checks that it opens its game on top and finishes. */
+	static void assertTapOpens(Class<? extends SimpleBaseGameActivity> pHelp, Class<?> pGame) {
+		SimpleBaseGameActivity help = Robolectric.buildActivity(pHelp).setup().get();
+		tap(help, 400, 240);
+		Intent intent = shadowOf(help).getNextStartedActivity();
+		assertEquals(pGame.getName(), intent.getComponent().getClassName());
+		assertTrue((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
+		assertTrue(help.isFinishing());
 	}
 
 	static void key(Activity pActivity, int pKeyCode) {
