@@ -111,7 +111,14 @@ public class AboutActivity extends SimpleLayoutGameActivity {
       br.close();
     }
     catch (IOException e) {
-      Toast.makeText(this, "Unable to load content", Toast.LENGTH_LONG).show();
+      // Resources load on the engine's thread, which has no Looper, so the toast is posted to the
+      // UI thread.
+      runOnUiThread(new Runnable() {
+        @Override
+        public void run() {
+          Toast.makeText(AboutActivity.this, "Unable to load content", Toast.LENGTH_LONG).show();
+        }
+      });
       e.printStackTrace();
     }
   }

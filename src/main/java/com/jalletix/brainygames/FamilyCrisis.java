@@ -730,6 +730,7 @@ public class FamilyCrisis extends SimpleBaseGameActivity implements MenuScene.IO
     			updateTime();
     			mController.clearSelectedMemebers();	
 				mCharacterPositionOnBoat[1] = mCharacterPositionOnBoat[0] = 0;
+    			checkForGameOver();
             }
         }));
     	mBoatSprite.getY();
@@ -958,8 +959,8 @@ public class FamilyCrisis extends SimpleBaseGameActivity implements MenuScene.IO
 		// otherwise the menu is attached. Both keys are consumed here.
 		if((pKeyCode == KeyEvent.KEYCODE_MENU || pKeyCode == KeyEvent.KEYCODE_BACK) && pEvent.getAction() == KeyEvent.ACTION_DOWN) {
     		if (mScene.hasChildScene()) {
-                /* Remove the menu. */
-                mMenuScene.back();
+                /* Remove the shown scene: the menu or an end menu. */
+                mScene.getChildScene().back();
             } else {
                 /* Attach the menu. */
                 mScene.setChildScene(mMenuScene, false, true, true);

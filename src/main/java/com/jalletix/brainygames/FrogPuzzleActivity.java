@@ -515,13 +515,13 @@ import org.andengine.util.debug.Debug;
 	public boolean onKeyDown(final int pKeyCode, final KeyEvent pEvent)
 	{
 		// MENU reacts on any action, but BACK only on key down. With any child scene attached, the
-		// key goes to the menu's back(); otherwise it opens the menu.
+		// key goes to that scene's back(); otherwise it opens the menu.
 		if(pKeyCode == KeyEvent.KEYCODE_MENU || (pKeyCode == KeyEvent.KEYCODE_BACK && pEvent.getAction() == KeyEvent.ACTION_DOWN))
 		{
 				if(this.mScene.hasChildScene())
 				{
-					// Remove the menu and reset it.
-					this.mMenuScene.back();
+					// Remove the shown scene: the menu or an end menu.
+					this.mScene.getChildScene().back();
 				}
 				else
 				{

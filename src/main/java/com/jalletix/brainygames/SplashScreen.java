@@ -33,6 +33,7 @@ public class SplashScreen extends SimpleBaseGameActivity {
 	private ITextureRegion mFixedBackground;
 	private BitmapTextureAtlas mBrainygamesTextAtlas;
 	private ITextureRegion mBrainygamesText;
+	private CountDownTimer mSplashTimer;
 
 	@Override
 	public EngineOptions onCreateEngineOptions() {
@@ -84,13 +85,21 @@ public class SplashScreen extends SimpleBaseGameActivity {
 				try {
 					// Runs for 3000 ms with 1000 ms ticks. onTick does nothing, so only onFinish
 					// acts.
-					new PSplashTimer(SPLASH_TIME, SECOND).start();
+					mSplashTimer = new PSplashTimer(SPLASH_TIME, SECOND).start();
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
 			}
 		});
 		return mScene;
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// Leaving the splash before the timer ends, with Back, must not open the picker after it.
+		if (mSplashTimer != null)
+			mSplashTimer.cancel();
 	}
 
 	private class PSplashTimer extends CountDownTimer {
