@@ -104,27 +104,30 @@ public class PathModifier implements IEntityModifier {
 	public static class Path {
 		private final float[] mXs;
 		private final float[] mYs;
+		/** The length along the path from its first point to each point, summed as points are added. */
+		private final float[] mLengths;
 		private int mSize;
 
 		public Path(final int pLength) {
 			this.mXs = new float[pLength];
 			this.mYs = new float[pLength];
+			this.mLengths = new float[pLength];
 		}
 
 		public Path to(final float pX, final float pY) {
 			this.mXs[this.mSize] = pX;
 			this.mYs[this.mSize] = pY;
+			if (this.mSize > 0) {
+				this.mLengths[this.mSize] = this.mLengths[this.mSize - 1]
+						+ (float) Math.hypot(pX - this.mXs[this.mSize - 1], pY - this.mYs[this.mSize - 1]);
+			}
 			this.mSize++;
 			return this;
 		}
 
 		/** The length along the path from its first point to its point at the given index. */
 		float getLength(final int pIndex) {
-			float length = 0;
-			for (int i = 1; i <= pIndex; i++) {
-				length += (float) Math.hypot(this.mXs[i] - this.mXs[i - 1], this.mYs[i] - this.mYs[i - 1]);
-			}
-			return length;
+			return this.mLengths[pIndex];
 		}
 
 		float getLength() {

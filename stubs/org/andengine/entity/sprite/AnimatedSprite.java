@@ -9,6 +9,7 @@ public class AnimatedSprite extends Sprite {
 	private int mCurrentTileIndex;
 	private boolean mAnimationRunning;
 	private long[] mFrameDurations;
+	private long mAnimationDuration;
 	private int mFirstTileIndex;
 	private boolean mLoop;
 	private long mAnimationProgress;
@@ -32,6 +33,10 @@ public class AnimatedSprite extends Sprite {
 	/** One duration in milliseconds for each tile from the first to the last. */
 	public void animate(final long[] pFrameDurations, final int pFirstTileIndex, final int pLastTileIndex, final boolean pLoop) {
 		this.mFrameDurations = pFrameDurations;
+		this.mAnimationDuration = 0;
+		for (final long frameDuration : pFrameDurations) {
+			this.mAnimationDuration += frameDuration;
+		}
 		this.mFirstTileIndex = pFirstTileIndex;
 		this.mLoop = pLoop;
 		this.mAnimationProgress = 0;
@@ -48,14 +53,10 @@ public class AnimatedSprite extends Sprite {
 	public void onUpdate(final float pSecondsElapsed) {
 		if (this.mAnimationRunning) {
 			this.mAnimationProgress += Math.round(pSecondsElapsed * 1000);
-			long total = 0;
-			for (final long frameDuration : this.mFrameDurations) {
-				total += frameDuration;
-			}
-			if (!this.mLoop && this.mAnimationProgress >= total) {
+			if (!this.mLoop && this.mAnimationProgress >= this.mAnimationDuration) {
 				this.stopAnimation(this.mFirstTileIndex + this.mFrameDurations.length - 1);
 			} else {
-				long progress = this.mAnimationProgress % total;
+				long progress = this.mAnimationProgress % this.mAnimationDuration;
 				int frame = 0;
 				while (progress >= this.mFrameDurations[frame]) {
 					progress -= this.mFrameDurations[frame++];
