@@ -807,11 +807,11 @@ public class FamilyCrisis extends SimpleBaseGameActivity implements MenuScene.IO
         // default branch of onMenuItemClicked would return false for it anyway.
         menuScene.unregisterTouchArea(text);
         
-        final IMenuItem yesMenuItem = new ColorMenuItemDecorator(new TextMenuItem(5, mMenuFont, getResources().getString(R.string.menu_yes), this.getVertexBufferObjectManager()), PThemeManager.getMenuSelectedColor(), PThemeManager.getMenuNormalColor());
+        final IMenuItem yesMenuItem = new ColorMenuItemDecorator(new TextMenuItem(Constants.MENU_YES, mMenuFont, getResources().getString(R.string.menu_yes), this.getVertexBufferObjectManager()), PThemeManager.getMenuSelectedColor(), PThemeManager.getMenuNormalColor());
         yesMenuItem.setBlendFunction(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
         menuScene.addMenuItem(yesMenuItem);
         
-        final IMenuItem noMenuItem = new ColorMenuItemDecorator(new TextMenuItem(6, mMenuFont, getResources().getString(R.string.menu_no), this.getVertexBufferObjectManager()), PThemeManager.getMenuSelectedColor(), PThemeManager.getMenuNormalColor());
+        final IMenuItem noMenuItem = new ColorMenuItemDecorator(new TextMenuItem(Constants.MENU_NO, mMenuFont, getResources().getString(R.string.menu_no), this.getVertexBufferObjectManager()), PThemeManager.getMenuSelectedColor(), PThemeManager.getMenuNormalColor());
         noMenuItem.setBlendFunction(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
         menuScene.addMenuItem(noMenuItem);
         
@@ -834,11 +834,11 @@ public class FamilyCrisis extends SimpleBaseGameActivity implements MenuScene.IO
         
         menuScene.unregisterTouchArea(text);
         
-        final IMenuItem yesMenuItem = new ColorMenuItemDecorator(new TextMenuItem(5, mMenuFont, getResources().getString(R.string.menu_yes), this.getVertexBufferObjectManager()), PThemeManager.getMenuSelectedColor(), PThemeManager.getMenuNormalColor());
+        final IMenuItem yesMenuItem = new ColorMenuItemDecorator(new TextMenuItem(Constants.MENU_YES, mMenuFont, getResources().getString(R.string.menu_yes), this.getVertexBufferObjectManager()), PThemeManager.getMenuSelectedColor(), PThemeManager.getMenuNormalColor());
         yesMenuItem.setBlendFunction(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
         menuScene.addMenuItem(yesMenuItem);
         
-        final IMenuItem noMenuItem = new ColorMenuItemDecorator(new TextMenuItem(6, mMenuFont, getResources().getString(R.string.menu_no), this.getVertexBufferObjectManager()), PThemeManager.getMenuSelectedColor(), PThemeManager.getMenuNormalColor());
+        final IMenuItem noMenuItem = new ColorMenuItemDecorator(new TextMenuItem(Constants.MENU_NO, mMenuFont, getResources().getString(R.string.menu_no), this.getVertexBufferObjectManager()), PThemeManager.getMenuSelectedColor(), PThemeManager.getMenuNormalColor());
         noMenuItem.setBlendFunction(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
         menuScene.addMenuItem(noMenuItem);
         
@@ -855,23 +855,23 @@ public class FamilyCrisis extends SimpleBaseGameActivity implements MenuScene.IO
     protected MenuScene createMenuScene() {
         final MenuScene menuScene = new MenuScene(this.mCamera);
 
-        final IMenuItem returnMenuItem = new ColorMenuItemDecorator(new TextMenuItem(2, mMenuFont, getResources().getString(R.string.menu_return), this.getVertexBufferObjectManager()), PThemeManager.getMenuSelectedColor(), PThemeManager.getMenuNormalColor());
+        final IMenuItem returnMenuItem = new ColorMenuItemDecorator(new TextMenuItem(Constants.MENU_RETURN, mMenuFont, getResources().getString(R.string.menu_return), this.getVertexBufferObjectManager()), PThemeManager.getMenuSelectedColor(), PThemeManager.getMenuNormalColor());
         returnMenuItem.setBlendFunction(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
         menuScene.addMenuItem(returnMenuItem);
         
-        final IMenuItem resetMenuItem = new ColorMenuItemDecorator(new TextMenuItem(0, mMenuFont, getResources().getString(R.string.menu_reset), this.getVertexBufferObjectManager()), PThemeManager.getMenuSelectedColor(), PThemeManager.getMenuNormalColor());
+        final IMenuItem resetMenuItem = new ColorMenuItemDecorator(new TextMenuItem(Constants.MENU_RESET, mMenuFont, getResources().getString(R.string.menu_reset), this.getVertexBufferObjectManager()), PThemeManager.getMenuSelectedColor(), PThemeManager.getMenuNormalColor());
         resetMenuItem.setBlendFunction(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
         menuScene.addMenuItem(resetMenuItem);
         
-        final IMenuItem helpMenuItem = new ColorMenuItemDecorator(new TextMenuItem(4, mMenuFont, getResources().getString(R.string.menu_help), this.getVertexBufferObjectManager()), PThemeManager.getMenuSelectedColor(), PThemeManager.getMenuNormalColor());
+        final IMenuItem helpMenuItem = new ColorMenuItemDecorator(new TextMenuItem(Constants.MENU_HELP, mMenuFont, getResources().getString(R.string.menu_help), this.getVertexBufferObjectManager()), PThemeManager.getMenuSelectedColor(), PThemeManager.getMenuNormalColor());
         helpMenuItem.setBlendFunction(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
         menuScene.addMenuItem(helpMenuItem);
         
-        final IMenuItem homeMenuItem = new ColorMenuItemDecorator(new TextMenuItem(3, mMenuFont, getResources().getString(R.string.menu_home), this.getVertexBufferObjectManager()), PThemeManager.getMenuSelectedColor(), PThemeManager.getMenuNormalColor());
+        final IMenuItem homeMenuItem = new ColorMenuItemDecorator(new TextMenuItem(Constants.MENU_HOME, mMenuFont, getResources().getString(R.string.menu_home), this.getVertexBufferObjectManager()), PThemeManager.getMenuSelectedColor(), PThemeManager.getMenuNormalColor());
         homeMenuItem.setBlendFunction(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
         menuScene.addMenuItem(homeMenuItem);
 
-        final IMenuItem quitMenuItem = new ColorMenuItemDecorator(new TextMenuItem(1, mMenuFont, getResources().getString(R.string.menu_quit), this.getVertexBufferObjectManager()), PThemeManager.getMenuSelectedColor(), PThemeManager.getMenuNormalColor());
+        final IMenuItem quitMenuItem = new ColorMenuItemDecorator(new TextMenuItem(Constants.MENU_QUIT, mMenuFont, getResources().getString(R.string.menu_quit), this.getVertexBufferObjectManager()), PThemeManager.getMenuSelectedColor(), PThemeManager.getMenuNormalColor());
         quitMenuItem.setBlendFunction(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
         menuScene.addMenuItem(quitMenuItem);
 
@@ -885,24 +885,23 @@ public class FamilyCrisis extends SimpleBaseGameActivity implements MenuScene.IO
 	@Override
 	public boolean onMenuItemClicked(MenuScene pMenuScene, IMenuItem pMenuItem,
 			float pMenuItemLocalX, float pMenuItemLocalY) {
-	    // Menu item ids: 0 reset, 1 quit, 2 return, 3 home, 4 help, 5 replay yes, 6 replay no.
 	    switch (pMenuItem.getID()) {
         //Replay
-        case 5:
+        case Constants.MENU_YES:
         	mGameWonReplay.reset();
         	mGameOverScene.reset();
         //Reset
-        case 0:
+        case Constants.MENU_RESET:
         	mScene.reset();
             mMenuScene.reset();
             reset();
             return true;
         //Return
-        case 2:
+        case Constants.MENU_RETURN:
         	mMenuScene.back();
             return true;
         //Help
-        case 4:
+        case Constants.MENU_HELP:
         	// Starting another activity is posted to the UI thread.
         	runOnUiThread(new Runnable() {
 				@Override
@@ -916,11 +915,11 @@ public class FamilyCrisis extends SimpleBaseGameActivity implements MenuScene.IO
             return true;
             
         //Quit
-        case 1:
+        case Constants.MENU_QUIT:
         	finish();
             return true;
         //Home
-        case 3:
+        case Constants.MENU_HOME:
         	runOnUiThread(new Runnable() {
     			@Override
     			public void run() {
@@ -934,7 +933,7 @@ public class FamilyCrisis extends SimpleBaseGameActivity implements MenuScene.IO
             return true;    
             
         //No replay, go home
-        case 6:
+        case Constants.MENU_NO:
         	mGameWonReplay.reset();
         	mGameOverScene.reset();
     		runOnUiThread(new Runnable() {

@@ -203,12 +203,12 @@ import org.andengine.util.debug.Debug;
 		menuScene.unregisterTouchArea(resetItem);
 
 		//Yes item
-		final IMenuItem yesMenuItem = new ColorMenuItemDecorator(new TextMenuItem(5, this.mFont, getResources().getString(R.string.menu_yes), this.getVertexBufferObjectManager()),PThemeManager.getMenuSelectedColor(),PThemeManager.getMenuNormalColor());
+		final IMenuItem yesMenuItem = new ColorMenuItemDecorator(new TextMenuItem(Constants.MENU_YES, this.mFont, getResources().getString(R.string.menu_yes), this.getVertexBufferObjectManager()),PThemeManager.getMenuSelectedColor(),PThemeManager.getMenuNormalColor());
 		yesMenuItem.setBlendFunction(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE_MINUS_SRC_ALPHA);
 		menuScene.addMenuItem(yesMenuItem);
 		
 		//No item
-		final IMenuItem noMenuItem = new ColorMenuItemDecorator(new TextMenuItem(6, this.mFont,getResources().getString(R.string.menu_no), this.getVertexBufferObjectManager()),PThemeManager.getMenuSelectedColor(),PThemeManager.getMenuNormalColor());
+		final IMenuItem noMenuItem = new ColorMenuItemDecorator(new TextMenuItem(Constants.MENU_NO, this.mFont,getResources().getString(R.string.menu_no), this.getVertexBufferObjectManager()),PThemeManager.getMenuSelectedColor(),PThemeManager.getMenuNormalColor());
 		noMenuItem.setBlendFunction(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE_MINUS_SRC_ALPHA);
 		menuScene.addMenuItem(noMenuItem);
 		
@@ -229,11 +229,11 @@ import org.andengine.util.debug.Debug;
 		menuScene.addMenuItem(resetItem);
 		menuScene.unregisterTouchArea(resetItem);
 
-		final IMenuItem yesMenuItem = new ColorMenuItemDecorator(new TextMenuItem(5, this.mFont, getResources().getString(R.string.menu_yes), this.getVertexBufferObjectManager()),PThemeManager.getMenuSelectedColor(),PThemeManager.getMenuNormalColor());
+		final IMenuItem yesMenuItem = new ColorMenuItemDecorator(new TextMenuItem(Constants.MENU_YES, this.mFont, getResources().getString(R.string.menu_yes), this.getVertexBufferObjectManager()),PThemeManager.getMenuSelectedColor(),PThemeManager.getMenuNormalColor());
 		yesMenuItem.setBlendFunction(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE_MINUS_SRC_ALPHA);
 		menuScene.addMenuItem(yesMenuItem);
 		
-		final IMenuItem noMenuItem = new ColorMenuItemDecorator(new TextMenuItem(6, this.mFont,getResources().getString(R.string.menu_no), this.getVertexBufferObjectManager()),PThemeManager.getMenuSelectedColor(),PThemeManager.getMenuNormalColor());
+		final IMenuItem noMenuItem = new ColorMenuItemDecorator(new TextMenuItem(Constants.MENU_NO, this.mFont,getResources().getString(R.string.menu_no), this.getVertexBufferObjectManager()),PThemeManager.getMenuSelectedColor(),PThemeManager.getMenuNormalColor());
 		noMenuItem.setBlendFunction(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE_MINUS_SRC_ALPHA);
 		menuScene.addMenuItem(noMenuItem);
 
@@ -250,19 +250,19 @@ import org.andengine.util.debug.Debug;
 		final MenuScene menuScene = new MenuScene(this.mCamera);
 		menuScene.setBackgroundEnabled(true);
 
-		final IMenuItem resetMenuItem = new ColorMenuItemDecorator(new TextMenuItem(0, this.mFont, getResources().getString(R.string.menu_reset), this.getVertexBufferObjectManager()),PThemeManager.getMenuSelectedColor(),PThemeManager.getMenuNormalColor());
+		final IMenuItem resetMenuItem = new ColorMenuItemDecorator(new TextMenuItem(Constants.MENU_RESET, this.mFont, getResources().getString(R.string.menu_reset), this.getVertexBufferObjectManager()),PThemeManager.getMenuSelectedColor(),PThemeManager.getMenuNormalColor());
 		resetMenuItem.setBlendFunction(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE_MINUS_SRC_ALPHA);
 		menuScene.addMenuItem(resetMenuItem);
 
-		final IMenuItem helpMenuItem = new ColorMenuItemDecorator(new TextMenuItem(4, this.mFont, getResources().getString(R.string.menu_help), this.getVertexBufferObjectManager()),PThemeManager.getMenuSelectedColor(),PThemeManager.getMenuNormalColor());
+		final IMenuItem helpMenuItem = new ColorMenuItemDecorator(new TextMenuItem(Constants.MENU_HELP, this.mFont, getResources().getString(R.string.menu_help), this.getVertexBufferObjectManager()),PThemeManager.getMenuSelectedColor(),PThemeManager.getMenuNormalColor());
 		helpMenuItem.setBlendFunction(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE_MINUS_SRC_ALPHA);
 		menuScene.addMenuItem(helpMenuItem);
 		
-		final IMenuItem homeMenuItem = new ColorMenuItemDecorator(new TextMenuItem(3, this.mFont, getResources().getString(R.string.menu_home), this.getVertexBufferObjectManager()),PThemeManager.getMenuSelectedColor(),PThemeManager.getMenuNormalColor());
+		final IMenuItem homeMenuItem = new ColorMenuItemDecorator(new TextMenuItem(Constants.MENU_HOME, this.mFont, getResources().getString(R.string.menu_home), this.getVertexBufferObjectManager()),PThemeManager.getMenuSelectedColor(),PThemeManager.getMenuNormalColor());
 		homeMenuItem.setBlendFunction(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE_MINUS_SRC_ALPHA);
 		menuScene.addMenuItem(homeMenuItem);
 		
-		final IMenuItem quitMenuItem = new ColorMenuItemDecorator(new TextMenuItem(1, this.mFont, getResources().getString(R.string.menu_quit), this.getVertexBufferObjectManager()),PThemeManager.getMenuSelectedColor(),PThemeManager.getMenuNormalColor());
+		final IMenuItem quitMenuItem = new ColorMenuItemDecorator(new TextMenuItem(Constants.MENU_QUIT, this.mFont, getResources().getString(R.string.menu_quit), this.getVertexBufferObjectManager()),PThemeManager.getMenuSelectedColor(),PThemeManager.getMenuNormalColor());
 		quitMenuItem.setBlendFunction(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE_MINUS_SRC_ALPHA);
 		menuScene.addMenuItem(quitMenuItem);
 		
@@ -444,27 +444,27 @@ import org.andengine.util.debug.Debug;
 
 		switch(pMenuItem.getID())
 		{
-			case 0:
+			case Constants.MENU_RESET:
 				mScene.reset();
 				this.mScene.clearChildScene();
 				this.mMenuScene.reset();
 				resetGame();
 				break;
-			case 1:
+			case Constants.MENU_QUIT:
 				this.finish();
 				bHandled = true;
 				break;
-			case 2:
+			case Constants.MENU_RETURN:
 				this.mMenuScene.reset();
 				this.mMenuScene.closeMenuScene();
 				
 				break;
 			// Falls through into case 3 on purpose: "No" clears both end dialogs, then goes home
 			// like the Home item.
-			case 6: //game over no case 
+			case Constants.MENU_NO: //game over no case 
 				this.mGameOverScene.reset();
 				this.mGameWonReplay.reset();
-			case 3: //Home
+			case Constants.MENU_HOME: //Home
 				// Menu clicks arrive on the engine thread, so starting activities is posted to the
 				// UI thread.
 				runOnUiThread(new Runnable()
@@ -482,7 +482,7 @@ import org.andengine.util.debug.Debug;
 					 }
 				});
 				break;
-			case 4: //Help
+			case Constants.MENU_HELP: //Help
 				runOnUiThread(new Runnable()
 				{
 					 public void run() {
@@ -494,7 +494,7 @@ import org.andengine.util.debug.Debug;
 				});
 			
 				break;
-			case 5: //game over yes case 
+			case Constants.MENU_YES: //game over yes case 
 				this.mGameOverScene.reset();
 				this.mGameWonReplay.reset();
 				mScene.reset();

@@ -285,14 +285,13 @@ public class PuzzleSelectionActivity extends SimpleBaseGameActivity implements o
 	protected MenuScene createMenuScene() {
 		final MenuScene menuScene = new MenuScene(this.mCamera);
 		IMenuItem quitMenuItem;
-		// Item IDs 1 (Quit) and 2 (Return) must match the cases in onMenuItemClicked. Return is
-		// added first, so it is listed above Quit.
-		IMenuItem returnMenuItem = new ColorMenuItemDecorator(new TextMenuItem(2, this.mMenuFont, this.getResources().getString(R.string.menu_return), this.getVertexBufferObjectManager()),PThemeManager.getMenuSelectedColor(), PThemeManager.getMenuNormalColor());
+		// Return is added first, so it is listed above Quit.
+		IMenuItem returnMenuItem = new ColorMenuItemDecorator(new TextMenuItem(Constants.MENU_RETURN, this.mMenuFont, this.getResources().getString(R.string.menu_return), this.getVertexBufferObjectManager()),PThemeManager.getMenuSelectedColor(), PThemeManager.getMenuNormalColor());
 		// Standard alpha blending, so glyph edges blend with the scene behind the menu.
 		returnMenuItem.setBlendFunction(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
 		menuScene.addMenuItem(returnMenuItem);
 		
-		quitMenuItem = new ColorMenuItemDecorator(new TextMenuItem(1, this.mMenuFont, this.getResources().getString(R.string.menu_quit), this.getVertexBufferObjectManager()), PThemeManager.getMenuSelectedColor(), PThemeManager.getMenuNormalColor());
+		quitMenuItem = new ColorMenuItemDecorator(new TextMenuItem(Constants.MENU_QUIT, this.mMenuFont, this.getResources().getString(R.string.menu_quit), this.getVertexBufferObjectManager()), PThemeManager.getMenuSelectedColor(), PThemeManager.getMenuNormalColor());
 		quitMenuItem.setBlendFunction(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
 		menuScene.addMenuItem(quitMenuItem);
 		// Builds animations only for items already added, so it must come after the last
@@ -307,11 +306,11 @@ public class PuzzleSelectionActivity extends SimpleBaseGameActivity implements o
 	@Override
 	public boolean onMenuItemClicked(MenuScene pMenuScene, IMenuItem pMenuItem, float pMenuItemLocalX, float pMenuItemLocalY) {
 		switch (pMenuItem.getID()) {
-		case 1:
+		case Constants.MENU_QUIT:
 			/* End Activity. */
 			this.finish();
 			return true;
-		case 2:
+		case Constants.MENU_RETURN:
 			/* User want to return puzzle. */
 			this.mMenuScene.back();
 			return true;
