@@ -146,7 +146,7 @@ public class FamilyCrisis extends SimpleBaseGameActivity implements MenuScene.IO
 	public org.andengine.engine.options.EngineOptions onCreateEngineOptions() {
 		// The camera and the ratio policy share 800x480, and all coordinates in this class are in
 		// that space.
-		mCamera = new Camera(0, 0, 800, 480);
+		mCamera = new Camera(0, 0, Constants.CAMERA_WIDTH, Constants.CAMERA_HEIGHT);
 		
 		// Maps each member id to its index in the sprite, texture and position arrays. The entries
 		// must follow the order of mCharacterId.
@@ -157,7 +157,7 @@ public class FamilyCrisis extends SimpleBaseGameActivity implements MenuScene.IO
 		mIDtoIndex.put(1, 4);
 		
 		return new EngineOptions(true, ScreenOrientation.LANDSCAPE_FIXED,
-				new RatioResolutionPolicy(800, 480), mCamera);
+				new RatioResolutionPolicy(Constants.CAMERA_WIDTH, Constants.CAMERA_HEIGHT), mCamera);
 	}
 
 	@Override
@@ -214,7 +214,7 @@ public class FamilyCrisis extends SimpleBaseGameActivity implements MenuScene.IO
 				// A parallax factor of 0 keeps the background still. It is placed so its bottom
 				// edge meets the camera's bottom at 480.
 				autoParallaxBackground.attachParallaxEntity(new ParallaxBackground.ParallaxEntity(0f, 
-					new Sprite(0, 480 - mBackgroundTexture.getHeight(), mBackgroundTexture,
+					new Sprite(0, Constants.CAMERA_HEIGHT - mBackgroundTexture.getHeight(), mBackgroundTexture,
 							this.getVertexBufferObjectManager())));
 		
 		// Game Scenes

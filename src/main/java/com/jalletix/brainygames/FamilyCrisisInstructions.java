@@ -34,9 +34,8 @@ public class FamilyCrisisInstructions extends SimpleBaseGameActivity {
 
   @Override 
   public EngineOptions onCreateEngineOptions() {
-    // Fixed 800x480 camera, the same size as Constants.CAMERA_WIDTH/HEIGHT.
-    mCamera = new Camera(0, 0, 800, 480);
-    return new EngineOptions(true, ScreenOrientation.LANDSCAPE_FIXED, new RatioResolutionPolicy(800, 480), mCamera);
+    mCamera = new Camera(0, 0, Constants.CAMERA_WIDTH, Constants.CAMERA_HEIGHT);
+    return new EngineOptions(true, ScreenOrientation.LANDSCAPE_FIXED, new RatioResolutionPolicy(Constants.CAMERA_WIDTH, Constants.CAMERA_HEIGHT), mCamera);
   }
 
   @Override
@@ -57,7 +56,7 @@ public class FamilyCrisisInstructions extends SimpleBaseGameActivity {
     autoParallaxBackground = new AutoParallaxBackground(0, 0, 0, 5);
         
     // A y of 480 minus the image height aligns the image with the bottom of the camera.
-    autoParallaxBackground.attachParallaxEntity(new ParallaxEntity(0.0f, new Sprite(0, 480-mBackgroundTexture.getHeight(), mBackgroundTexture, getVertexBufferObjectManager())));
+    autoParallaxBackground.attachParallaxEntity(new ParallaxEntity(0.0f, new Sprite(0, Constants.CAMERA_HEIGHT-mBackgroundTexture.getHeight(), mBackgroundTexture, getVertexBufferObjectManager())));
     mScene.setBackground(autoParallaxBackground);
     
     mScene.setTouchAreaBindingOnActionDownEnabled(true);

@@ -93,9 +93,9 @@ import org.andengine.util.debug.Debug;
 	public EngineOptions onCreateEngineOptions() {
 		// All scene coordinates assume this 800 x 480 space. RatioResolutionPolicy keeps that
 		// aspect ratio on any screen.
-		this.mCamera = new Camera(0, 0, 800, 480);
+		this.mCamera = new Camera(0, 0, Constants.CAMERA_WIDTH, Constants.CAMERA_HEIGHT);
 		return new EngineOptions(true, ScreenOrientation.LANDSCAPE_FIXED,
-				new RatioResolutionPolicy(800,480), this.mCamera);
+				new RatioResolutionPolicy(Constants.CAMERA_WIDTH,Constants.CAMERA_HEIGHT), this.mCamera);
 	}
 
 	@Override
@@ -283,10 +283,10 @@ import org.andengine.util.debug.Debug;
 		this.mGameWonReplay = this.createWonReplayScene();
 
 		// Thin 2 px rectangles trace the four camera edges.
-		final Rectangle ground = new Rectangle(0, 478, 800, 2, this.getVertexBufferObjectManager());
-		final Rectangle roof = new Rectangle(0, 0, 800, 2, this.getVertexBufferObjectManager());
-		final Rectangle left = new Rectangle(0, 0, 2, 480, this.getVertexBufferObjectManager());
-		final Rectangle right = new Rectangle(798, 0, 2, 480, this.getVertexBufferObjectManager());
+		final Rectangle ground = new Rectangle(0, 478, Constants.CAMERA_WIDTH, 2, this.getVertexBufferObjectManager());
+		final Rectangle roof = new Rectangle(0, 0, Constants.CAMERA_WIDTH, 2, this.getVertexBufferObjectManager());
+		final Rectangle left = new Rectangle(0, 0, 2, Constants.CAMERA_HEIGHT, this.getVertexBufferObjectManager());
+		final Rectangle right = new Rectangle(798, 0, 2, Constants.CAMERA_HEIGHT, this.getVertexBufferObjectManager());
 
 		this.mScene.attachChild(ground);
 		this.mScene.attachChild(roof);
@@ -298,9 +298,9 @@ import org.andengine.util.debug.Debug;
 		final AutoParallaxBackground autoParallaxBackground = new AutoParallaxBackground(0, 0, 0, 5);
 		final VertexBufferObjectManager vertexBufferObjectManager = this.getVertexBufferObjectManager();
 		// Back and front layers are anchored to the bottom of the 480-high camera.
-		autoParallaxBackground.attachParallaxEntity(new ParallaxBackground.ParallaxEntity(0.0f, new Sprite(0, 480 - this.mParallaxLayerBack.getHeight(), this.mParallaxLayerBack, vertexBufferObjectManager)));
+		autoParallaxBackground.attachParallaxEntity(new ParallaxBackground.ParallaxEntity(0.0f, new Sprite(0, Constants.CAMERA_HEIGHT - this.mParallaxLayerBack.getHeight(), this.mParallaxLayerBack, vertexBufferObjectManager)));
 		autoParallaxBackground.attachParallaxEntity(new ParallaxBackground.ParallaxEntity(-5.0f, new Sprite(0, 0, this.mParallaxLayerMid, vertexBufferObjectManager)));
-		autoParallaxBackground.attachParallaxEntity(new ParallaxBackground.ParallaxEntity(0.0f, new Sprite(0, 480 - this.mParallaxLayerFront.getHeight(), this.mParallaxLayerFront, vertexBufferObjectManager)));
+		autoParallaxBackground.attachParallaxEntity(new ParallaxBackground.ParallaxEntity(0.0f, new Sprite(0, Constants.CAMERA_HEIGHT - this.mParallaxLayerFront.getHeight(), this.mParallaxLayerFront, vertexBufferObjectManager)));
 		this.mScene.setBackground(autoParallaxBackground);
 		this.mMenuScene.setBackground(autoParallaxBackground);
 

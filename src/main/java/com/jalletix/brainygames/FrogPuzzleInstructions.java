@@ -29,11 +29,11 @@ public class FrogPuzzleInstructions extends SimpleBaseGameActivity {
 	
 	@Override
 	public EngineOptions onCreateEngineOptions() {
-		mCamera = new Camera(0, 0, 800,
-				480);
+		mCamera = new Camera(0, 0, Constants.CAMERA_WIDTH,
+				Constants.CAMERA_HEIGHT);
 		return new EngineOptions(true, ScreenOrientation.LANDSCAPE_FIXED,
-				new RatioResolutionPolicy(800,
-						480), mCamera);
+				new RatioResolutionPolicy(Constants.CAMERA_WIDTH,
+						Constants.CAMERA_HEIGHT), mCamera);
 	}
 
 	@Override
@@ -53,7 +53,7 @@ public class FrogPuzzleInstructions extends SimpleBaseGameActivity {
 		mScene = new Scene();
 		autoParallaxBackground = new AutoParallaxBackground(0, 0, 0, 5);
 		autoParallaxBackground
-				.attachParallaxEntity(new ParallaxBackground.ParallaxEntity(0.0f, new Sprite(0, 480-mBackgroundTexture.getHeight(),
+				.attachParallaxEntity(new ParallaxBackground.ParallaxEntity(0.0f, new Sprite(0, Constants.CAMERA_HEIGHT-mBackgroundTexture.getHeight(),
 						mBackgroundTexture, getVertexBufferObjectManager())));
 		mScene.setBackground(autoParallaxBackground);
 		mScene.setTouchAreaBindingOnActionDownEnabled(true);

@@ -59,10 +59,10 @@ public class PuzzleSelectionActivity extends SimpleBaseGameActivity implements o
 	
 	@Override
 	public EngineOptions onCreateEngineOptions() {
-		mCamera = new Camera(0, 0, 800, 480);
+		mCamera = new Camera(0, 0, Constants.CAMERA_WIDTH, Constants.CAMERA_HEIGHT);
 		return new EngineOptions(true, ScreenOrientation.LANDSCAPE_FIXED,
-				new RatioResolutionPolicy(800,
-						480), mCamera);
+				new RatioResolutionPolicy(Constants.CAMERA_WIDTH,
+						Constants.CAMERA_HEIGHT), mCamera);
 	}
 
 	@Override
@@ -143,7 +143,7 @@ public class PuzzleSelectionActivity extends SimpleBaseGameActivity implements o
 		AutoParallaxBackground autoParallaxBackground = new AutoParallaxBackground(
 				0, 0, 0, 5);
 		autoParallaxBackground.attachParallaxEntity(new ParallaxBackground.ParallaxEntity(0.0f,
-				new Sprite(0, 480
+				new Sprite(0, Constants.CAMERA_HEIGHT
 						- this.mFixedBackground.getHeight(),
 						this.mFixedBackground, getVertexBufferObjectManager())));
 		mScene.setBackground(autoParallaxBackground);
