@@ -526,11 +526,11 @@ public class FamilyCrisis extends SimpleBaseGameActivity implements MenuScene.IO
 	            	// A non-zero position is treated as the stop side. The sprite snaps to its
 	            	// stop point, and only members with a non-zero position keep their number
 	            	// sprite visible, so the buttons shown match the bank the boat arrives at.
-	            	if (aCharacter1.getPosition() != 0) {
+	            	if (aCharacter1.getPosition() != FamilyCrisisController.MEMBER_POSITION_LEFT) {
 	            		aCharacter1.getSprite().setPosition(mStopPointX[mIDtoIndex.get(aCharacter1.getId())], mPosY[mIDtoIndex.get(aCharacter1.getId())]);
 	            		for (Character aMember : mController.getAllMembers()) {
 	            			int memberidx = mIDtoIndex.get(aMember.getId());
-	            			if(aMember.getPosition() != 0)
+	            			if(aMember.getPosition() != FamilyCrisisController.MEMBER_POSITION_LEFT)
 	            			mNumberSprite[memberidx].setVisible(true);
 	            			else
 	        					mNumberSprite[memberidx].setVisible(false);
@@ -540,7 +540,7 @@ public class FamilyCrisis extends SimpleBaseGameActivity implements MenuScene.IO
 	            	    aCharacter1.getSprite().setPosition(mStartPointX[mIDtoIndex.get(aCharacter1.getId())], mPosY[mIDtoIndex.get(aCharacter1.getId())]);
 	            	    for (Character aMember : mController.getAllMembers()) {
 	            			int memberidx = mIDtoIndex.get(aMember.getId());
-	        				if(aMember.getPosition() == 0)
+	        				if(aMember.getPosition() == FamilyCrisisController.MEMBER_POSITION_LEFT)
 	        					mNumberSprite[memberidx].setVisible(true);
 	        				else
 	        					mNumberSprite[memberidx].setVisible(false);
@@ -589,11 +589,11 @@ public class FamilyCrisis extends SimpleBaseGameActivity implements MenuScene.IO
 
 	            @Override
 	            public void onPathFinished(final PathModifier pPathModifier, final IEntity pEntity) {     
-	            	if (aCharacter2.getPosition() != 0) {
+	            	if (aCharacter2.getPosition() != FamilyCrisisController.MEMBER_POSITION_LEFT) {
 	            		aCharacter2.getSprite().setPosition(mStopPointX[mIDtoIndex.get(aCharacter2.getId())], mPosY[mIDtoIndex.get(aCharacter2.getId())]);
 	            		for (Character aMember : mController.getAllMembers()) {
 	            			int memberidx = mIDtoIndex.get(aMember.getId());
-	            			if(aMember.getPosition() != 0)
+	            			if(aMember.getPosition() != FamilyCrisisController.MEMBER_POSITION_LEFT)
 	            			mNumberSprite[memberidx].setVisible(true);
 	            			else
 	        					mNumberSprite[memberidx].setVisible(false);
@@ -603,7 +603,7 @@ public class FamilyCrisis extends SimpleBaseGameActivity implements MenuScene.IO
 	            	    aCharacter2.getSprite().setPosition(mStartPointX[mIDtoIndex.get(aCharacter2.getId())], mPosY[mIDtoIndex.get(aCharacter2.getId())]);
 	            	    for (Character aMember : mController.getAllMembers()) {
 	            			int memberidx = mIDtoIndex.get(aMember.getId());
-	        				if(aMember.getPosition() == 0)
+	        				if(aMember.getPosition() == FamilyCrisisController.MEMBER_POSITION_LEFT)
 	        					mNumberSprite[memberidx].setVisible(true);
 	        				else
 	        					mNumberSprite[memberidx].setVisible(false);
@@ -662,7 +662,7 @@ public class FamilyCrisis extends SimpleBaseGameActivity implements MenuScene.IO
 		int multiplier = 1;
 		float x = aCharacter.getSprite().getX();
 		float y = aCharacter.getSprite().getY();
-		if(aCharacter.getPosition()==0) {
+		if(aCharacter.getPosition() == FamilyCrisisController.MEMBER_POSITION_LEFT) {
 			multiplier = 1; 
 		
 		}
@@ -698,7 +698,7 @@ public class FamilyCrisis extends SimpleBaseGameActivity implements MenuScene.IO
             @Override
             public void onPathFinished(final PathModifier pPathModifier, final IEntity pEntity) {     
             	ArrayList <Character> allMembers = mController.getAllMembers();
-            	if (aCharacter.getPosition() != 0) {
+            	if (aCharacter.getPosition() != FamilyCrisisController.MEMBER_POSITION_LEFT) {
             		// On arrival the boat and rider snap to fixed points, overriding where the
             		// paths ended.
             		mBoatSprite.setPosition(BOAT_STOP_POSITION_X, BOAT_STOP_POSITION_Y);
@@ -706,7 +706,7 @@ public class FamilyCrisis extends SimpleBaseGameActivity implements MenuScene.IO
             		aCharacter.getSprite().setPosition(mStopPointX[mIDtoIndex.get(aCharacter.getId())], mPosY[mIDtoIndex.get(aCharacter.getId())]);
             		for (Character aMember : allMembers) {
             			int memberidx = mIDtoIndex.get(aMember.getId());
-            			if(aMember.getPosition() != 0)
+            			if(aMember.getPosition() != FamilyCrisisController.MEMBER_POSITION_LEFT)
             			mNumberSprite[memberidx].setVisible(true);
             			else
         					mNumberSprite[memberidx].setVisible(false);
@@ -718,7 +718,7 @@ public class FamilyCrisis extends SimpleBaseGameActivity implements MenuScene.IO
             	    mBoatSprite.setPosition(BOAT_START_POSITION_X, BOAT_STOP_POSITION_Y);
             	    for (Character aMember : allMembers) {
             			int memberidx = mIDtoIndex.get(aMember.getId());
-        				if(aMember.getPosition() == 0)
+        				if(aMember.getPosition() == FamilyCrisisController.MEMBER_POSITION_LEFT)
         					mNumberSprite[memberidx].setVisible(true);
         				else
         					mNumberSprite[memberidx].setVisible(false);

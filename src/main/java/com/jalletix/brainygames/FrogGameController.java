@@ -63,7 +63,7 @@ public class FrogGameController {
 						{
 							//if the next to next position is empty a double, jump move is possible.
 							Log.e("FrogPuzzle", "tableSize= " + mFrogHashTable.size() + " nextToNextPos=" + nextToNextPos);
-							if (mFrogHashTable.get(nextToNextPos).getType() == 0)
+							if (mFrogHashTable.get(nextToNextPos).getType() == EMPTY)
 							{
 								result = 2;
 							}	
@@ -79,14 +79,14 @@ public class FrogGameController {
 					if (nextPos >= 0)
 					{
 						//if the next position is empty a single move is possible.
-						if (mFrogHashTable.get(nextPos).getType() == 0)
+						if (mFrogHashTable.get(nextPos).getType() == EMPTY)
 						{
 							result = -1;
 						}
 						else if (nextToNextPos >= 0)
 						{
 							//if the next to next position is empty a double, jump move is possible.
-							if (mFrogHashTable.get(nextToNextPos).getType() == 0)
+							if (mFrogHashTable.get(nextToNextPos).getType() == EMPTY)
 							{
 								result = -2;
 							}	

@@ -352,14 +352,14 @@ import org.andengine.util.debug.Debug;
 			if(i  > 3){				
 				mFrogObjects[i].setFlippedHorizontal(true);
 				mFrogObjects[i].setColor(new Color(0.8039216f,0.6f,0.2f));
-				aFrog = new Character(mFrogObjects[i],1);
+				aFrog = new Character(mFrogObjects[i],FrogGameController.RIGHT);
 			}
 			else if( i < 3){		
-				aFrog = new Character(mFrogObjects[i],-1);	 
+				aFrog = new Character(mFrogObjects[i],FrogGameController.LEFT);	 
 			}
 			else if(i == 3){		
 				//initial empty space		
-				aFrog = new Character(mFrogObjects[i],0);	
+				aFrog = new Character(mFrogObjects[i],FrogGameController.EMPTY);	
 			}
 	    	 Log.e(tag,"Current Pos "+ i  );
 	    	aFrog.updatePosition(i);
@@ -396,14 +396,14 @@ import org.andengine.util.debug.Debug;
 			pos += 110;
 			
 			if( i < 3){		
-				aFrog = new Character(mFrogObjects[i],-1);	 
+				aFrog = new Character(mFrogObjects[i],FrogGameController.LEFT);	 
 			}
 			else if(i == 3){ 	
-				aFrog = new Character(mFrogObjects[i],0);	
+				aFrog = new Character(mFrogObjects[i],FrogGameController.EMPTY);	
 				mFrogObjects[i].setVisible(false);
 			}
 			else if(i > 3){
-				aFrog = new Character(mFrogObjects[i],1);
+				aFrog = new Character(mFrogObjects[i],FrogGameController.RIGHT);
 			}
 	    	aFrog.updatePosition(i);
 	    	
@@ -628,7 +628,7 @@ import org.andengine.util.debug.Debug;
 					int lCounter2 = 0;
 					for (lKey2 = 0; lKey2 < mController.mFrogHashTable.size(); lKey2++) {
 						Character lTempAnimal2 = mController.mFrogHashTable.get(lKey2);
-						if (lTempAnimal2.getType() != 1) {
+						if (lTempAnimal2.getType() != FrogGameController.RIGHT) {
 							Log.i("Animal", "No valid move remaining");
 							gameOver(false);
 							break;
