@@ -70,7 +70,7 @@ public class FamilyCrisis extends SimpleBaseGameActivity implements MenuScene.IO
 	private static final int BOAT_STOP_POSITION_X = 41;
 	private static final int BOAT_STOP_POSITION_Y = 430;
 	private static final int BOAT_PATH_LENGTH = 600;
-	private static final int CHARACTER_POSTION_Y_ON_BOAT = 370;
+	private static final int CHARACTER_POSITION_Y_ON_BOAT = 370;
 	private static final int BOAT_SCALE = 2;
 	
 	
@@ -87,7 +87,7 @@ public class FamilyCrisis extends SimpleBaseGameActivity implements MenuScene.IO
     static final String mTimeRemainingStr  = "Time left: " ;
     static final String mTimeRequiredStr   = "Time required: ";
     static final String mSelectedStr       = "Selected: ";
-    private Text mRemaingTime, mTimeRequired, mSelected;
+    private Text mRemainingTime, mTimeRequired, mSelected;
     
     //Auto parallax for background
     AutoParallaxBackground autoParallaxBackground;
@@ -261,7 +261,7 @@ public class FamilyCrisis extends SimpleBaseGameActivity implements MenuScene.IO
 		    
 		    aCharacterAnimatedSprite.setUserData(new String(""+mCharacterId[i]));
 		    //Add the character to controller's list
-		    mController.AddFamilyMember(aCharacter);
+		    mController.addFamilyMember(aCharacter);
 		    
 		    Log.e(tag, "Member count = " + mController.getMemberCount());
 		    
@@ -298,10 +298,10 @@ public class FamilyCrisis extends SimpleBaseGameActivity implements MenuScene.IO
 						// sends it back to its own spot on the boat's bank.
 						if (mController.select(aCharacter)) {
 							float onBoatPositionX = mStartPointX[0];
-							float onBoatPositionY = CHARACTER_POSTION_Y_ON_BOAT;
+							float onBoatPositionY = CHARACTER_POSITION_Y_ON_BOAT;
 							
 							float onBoatPositionX1 = mStartPointX[3];
-							float onBoatPositionY1 = CHARACTER_POSTION_Y_ON_BOAT;
+							float onBoatPositionY1 = CHARACTER_POSITION_Y_ON_BOAT;
 							
 							
 							if (mBoatSprite.isFlippedHorizontal()) {
@@ -409,7 +409,7 @@ public class FamilyCrisis extends SimpleBaseGameActivity implements MenuScene.IO
 					else {
 						// On a mismatch, the selection and both seat slots are cleared before the
 						// toast.
-						mController.clearSelectedMemebers();	
+						mController.clearSelectedMembers();	
 	    				mCharacterPositionOnBoat[1] = mCharacterPositionOnBoat[0] = 0;
 	    				displayToast("Cannot move these family members");
 					}
@@ -433,9 +433,9 @@ public class FamilyCrisis extends SimpleBaseGameActivity implements MenuScene.IO
 	    
 	    
 	    //Messages needed to be displayed on screen
-	    mRemaingTime = new Text(600, 5f, mFont, mTimeRemainingStr+mController.getRemainingTime(), 50, new TextOptions(HorizontalAlign.CENTER), this.getVertexBufferObjectManager());
-	    mScene.attachChild(mRemaingTime);
-		mRemaingTime.setColor(1, 1, 0);
+	    mRemainingTime = new Text(600, 5f, mFont, mTimeRemainingStr+mController.getRemainingTime(), 50, new TextOptions(HorizontalAlign.CENTER), this.getVertexBufferObjectManager());
+	    mScene.attachChild(mRemainingTime);
+		mRemainingTime.setColor(1, 1, 0);
 		
 		mTimeRequired = new Text(550, 40f, mFont, mTimeRequiredStr+mController.getTravelTime(), 50, new TextOptions(HorizontalAlign.CENTER), this.getVertexBufferObjectManager());
 	    mScene.attachChild(mTimeRequired);
@@ -450,7 +450,7 @@ public class FamilyCrisis extends SimpleBaseGameActivity implements MenuScene.IO
 	}
 	
 	//Moves the boat with a speed and waits until it is at the start/end position before it flips
-	public void updateBoatPosition( float pDuration1){
+	public void updateBoatPosition( float pDuration){
 		// The path has two points: the boat's current place and the stop point on the opposite
 		// bank.
 		PathModifier.Path aBoatPath = new PathModifier.Path(2).to(mBoatSprite.getX(), mBoatSprite.getY());
@@ -462,7 +462,7 @@ public class FamilyCrisis extends SimpleBaseGameActivity implements MenuScene.IO
 			aBoatPath.to(BOAT_START_POSITION_X, BOAT_START_POSITION_Y);
 		}
 		
-    	mBoatSprite.registerEntityModifier(new PathModifier(pDuration1, aBoatPath, new PathModifier.IPathModifierListener() {
+    	mBoatSprite.registerEntityModifier(new PathModifier(pDuration, aBoatPath, new PathModifier.IPathModifierListener() {
     		@Override  
     		public void onPathStarted(final PathModifier pPathModifier, final IEntity pEntity) {
 
@@ -550,7 +550,7 @@ public class FamilyCrisis extends SimpleBaseGameActivity implements MenuScene.IO
 	    			// This runs once per finished rider. With two riders, the time refresh,
 	    			// selection clear, flip and game-over check each happen twice.
 	    			updateTime();
-	    			mController.clearSelectedMemebers();	
+	    			mController.clearSelectedMembers();	
     				mCharacterPositionOnBoat[1] = mCharacterPositionOnBoat[0] = 0;
 	            	//flip the character
 	    			aCharacter1.getSprite().setFlippedHorizontal(!aCharacter1.getSprite().isFlippedHorizontal());
@@ -611,7 +611,7 @@ public class FamilyCrisis extends SimpleBaseGameActivity implements MenuScene.IO
 	                }            	
 	            	
 	    			updateTime();
-	    			mController.clearSelectedMemebers();	
+	    			mController.clearSelectedMembers();	
     				mCharacterPositionOnBoat[1] = mCharacterPositionOnBoat[0] = 0;
 	            	//flip the character
 	    			aCharacter2.getSprite().setFlippedHorizontal(!aCharacter2.getSprite().isFlippedHorizontal());
@@ -728,7 +728,7 @@ public class FamilyCrisis extends SimpleBaseGameActivity implements MenuScene.IO
     			aCharacter.getSprite().setFlippedHorizontal(!bFlipped);
             	enableTouchOnCharacters(true);
     			updateTime();
-    			mController.clearSelectedMemebers();	
+    			mController.clearSelectedMembers();	
 				mCharacterPositionOnBoat[1] = mCharacterPositionOnBoat[0] = 0;
     			checkForGameOver();
             }
@@ -761,7 +761,7 @@ public class FamilyCrisis extends SimpleBaseGameActivity implements MenuScene.IO
 	 * comma, for example "Selected: 12, 3".
 	 */
 	public void updateTime() {
-		mRemaingTime.setText(mTimeRemainingStr+mController.getRemainingTime());
+		mRemainingTime.setText(mTimeRemainingStr+mController.getRemainingTime());
 		mTimeRequired.setText(mTimeRequiredStr+mController.getTravelTime());
     	int count = mController.getSelectionCount() ;
     	String character = "";
@@ -985,7 +985,7 @@ public class FamilyCrisis extends SimpleBaseGameActivity implements MenuScene.IO
 			// flip a sprite after the reset.
 			aSprite.clearEntityModifiers();
 			aSprite.setUserData(new String(""+mCharacterId[index]));
-			mController.AddFamilyMember(aCharacter);
+			mController.addFamilyMember(aCharacter);
 			
 			aSprite.setPosition(mStartPointX[index], mPosY[index]);
 			aSprite.setFlippedHorizontal(false);			

@@ -33,7 +33,7 @@ public class FamilyCrisisController {
 		mActivity = aActivity;
 	}
 
-	public void AddFamilyMember(Character aMember) {
+	public void addFamilyMember(Character aMember) {
 		Log.e("FamilyCrisis", "member id = "+aMember.getId());
 		mMemberTable.put(aMember.getId(), aMember);
 	}
@@ -183,7 +183,7 @@ public class FamilyCrisisController {
 		return mSelectedMembers.size();
 	}
 	
-	public void clearSelectedMemebers() {
+	public void clearSelectedMembers() {
 		mSelectedMembers.clear();
 		mActivity.updateTime();
 	}

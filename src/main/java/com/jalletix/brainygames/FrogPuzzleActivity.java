@@ -594,7 +594,7 @@ import org.andengine.util.debug.Debug;
 	
 	// lPathSlides is the path duration in seconds, so every move takes 1 second for both the frog
 	// and the empty slot.
-	PathModifier  aModifer1 = new PathModifier(lPathSlides, lPath, null,new PathModifier.IPathModifierListener() {
+	PathModifier  aFrogModifier = new PathModifier(lPathSlides, lPath, null,new PathModifier.IPathModifierListener() {
 		 @Override
 		 public void onPathStarted(final PathModifier pPathModifier, final IEntity pEntity) {
 			 Debug.d("onPathStarted");
@@ -623,19 +623,17 @@ import org.andengine.util.debug.Debug;
 			 // first slot whose type isn't 1 is a loss. Reaching size / 2 type-1 slots (7 / 2 = 3
 			 // by integer division) is a win.
 			 if (mController.continueGame() == false) {
-					Integer lKey2 = null;
-
-					int lCounter2 = 0;
-					for (lKey2 = 0; lKey2 < mController.mFrogHashTable.size(); lKey2++) {
-						Character lTempAnimal2 = mController.mFrogHashTable.get(lKey2);
-						if (lTempAnimal2.getType() != FrogGameController.RIGHT) {
+					int lCounter = 0;
+					for (int lKey = 0; lKey < mController.mFrogHashTable.size(); lKey++) {
+						Character lTempAnimal = mController.mFrogHashTable.get(lKey);
+						if (lTempAnimal.getType() != FrogGameController.RIGHT) {
 							Log.i("Animal", "No valid move remaining");
 							gameOver(false);
 							break;
 						}
 						else{
-							lCounter2++;
-							if (lCounter2 == mController.mFrogHashTable.size() / 2) {
+							lCounter++;
+							if (lCounter == mController.mFrogHashTable.size() / 2) {
 							Log.i("Animal", "Winner");
 							gameOver(true);
 							break;
@@ -645,8 +643,8 @@ import org.andengine.util.debug.Debug;
 				}
 		 }
 	});
-	aModifer1.setAutoUnregisterWhenFinished(true);
-	player.registerEntityModifier(aModifer1);
+	aFrogModifier.setAutoUnregisterWhenFinished(true);
+	player.registerEntityModifier(aFrogModifier);
 	 
 	// The counter is refreshed when the move starts, not when the animation ends.
 	updateMoveCount();

@@ -113,11 +113,11 @@ public class PuzzleSelectionActivity extends SimpleBaseGameActivity implements o
 		mAboutAtlas.load();
 		
 		// Creating About Text Texture and Font
-		ITexture mAboutFontTexture = new BitmapTextureAtlas(getTextureManager(), 1024,
+		ITexture buttonFontTexture = new BitmapTextureAtlas(getTextureManager(), 1024,
 				1024, TextureOptions.BILINEAR);
 		// Reuses the menu font size and colour. Each font gets its own 1024x1024 texture.
 		mButtonFont = FontFactory.createFromAsset(getFontManager(),
-				mAboutFontTexture, getAssets(), "DroidSans-Bold.ttf",
+				buttonFontTexture, getAssets(), "DroidSans-Bold.ttf",
 				PThemeManager.getMenuFontSize(), true,
 				PThemeManager.getMenuFontColor());
 		mButtonFont.load();

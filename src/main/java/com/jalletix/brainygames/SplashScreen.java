@@ -74,8 +74,8 @@ public class SplashScreen extends SimpleBaseGameActivity {
 		mScene.setBackground(autoParallaxBackground);
 		
 		// Centres the logo in the 800x480 camera. A 400-wide image gets x = 400 - 200 = 200.
-		Sprite newGame = new Sprite(CAMERA_WIDTH/2-mBrainygamesText.getWidth()/2,CAMERA_HEIGHT/2-mBrainygamesText.getHeight()/2, mBrainygamesText, getVertexBufferObjectManager());
-	    mScene.attachChild(newGame);
+		Sprite brainygamesText = new Sprite(CAMERA_WIDTH/2-mBrainygamesText.getWidth()/2,CAMERA_HEIGHT/2-mBrainygamesText.getHeight()/2, mBrainygamesText, getVertexBufferObjectManager());
+	    mScene.attachChild(brainygamesText);
 
 		// CountDownTimer needs a thread with a Looper to deliver its callbacks, so it is created
 		// on the UI thread.

@@ -30,7 +30,7 @@ public class FamilyCrisisControllerTest {
 			mController.select(member(id));
 		}
 		boolean moved = mController.move();
-		mController.clearSelectedMemebers();
+		mController.clearSelectedMembers();
 		return moved;
 	}
 

@@ -77,7 +77,7 @@ public class FamilyCrisisTest {
 
 	@Test
 	public void numbersSeatMembersAndTheBoatCarriesThemAcross() {
-		assertEquals("Time left: 30", label("mRemaingTime"));
+		assertEquals("Time left: 30", label("mRemainingTime"));
 		select(1, 3);
 		assertAt(1, 749, 370);
 		assertAt(3, 629, 370);
@@ -99,7 +99,7 @@ public class FamilyCrisisTest {
 		assertTrue(mMembers[4].isFlippedHorizontal() && mMembers[3].isFlippedHorizontal());
 		assertEquals(41, mBoat.getX(), 0.01);
 		assertTrue(mBoat.isFlippedHorizontal());
-		assertEquals("Time left: 27", label("mRemaingTime"));
+		assertEquals("Time left: 27", label("mRemainingTime"));
 		assertEquals("Selected: None", label("mSelected"));
 		for (int i = 0; i < 5; i++) {
 			assertEquals(i >= 3, mNumbers[i].isVisible());
@@ -109,7 +109,7 @@ public class FamilyCrisisTest {
 		cross(1);
 		assertAt(1, START_X[4], 290);
 		assertFalse(mBoat.isFlippedHorizontal());
-		assertEquals("Time left: 26", label("mRemaingTime"));
+		assertEquals("Time left: 26", label("mRemainingTime"));
 	}
 
 	@Test
@@ -121,7 +121,7 @@ public class FamilyCrisisTest {
 		select(8);
 		cross(8);
 		assertEquals("Cannot move these family members", ShadowToast.getTextOfLatestToast());
-		assertEquals("Time left: 6", label("mRemaingTime"));
+		assertEquals("Time left: 6", label("mRemainingTime"));
 		assertAt(8, 749, 370);
 		assertEquals("Selected: 8", label("mSelected"));
 		assertEquals(630, mBoat.getX(), 0.01);
@@ -145,7 +145,7 @@ public class FamilyCrisisTest {
 		assertFalse(mScene.hasChildScene());
 		select(1, 6);
 		cross(6);
-		assertEquals("Time left: 1", label("mRemaingTime"));
+		assertEquals("Time left: 1", label("mRemainingTime"));
 		assertEquals("Congratulations!!!\nDo you want to replay?", Play.endMenu(mGame));
 
 		Play.tapMenuItem(mGame, Constants.MENU_YES);
@@ -157,12 +157,12 @@ public class FamilyCrisisTest {
 		}
 		assertEquals(630, mBoat.getX(), 0.01);
 		assertFalse(mBoat.isFlippedHorizontal());
-		assertEquals("Time left: 30", label("mRemaingTime"));
+		assertEquals("Time left: 30", label("mRemainingTime"));
 		assertEquals("Time required: 0", label("mTimeRequired"));
 		assertEquals("Selected: None", label("mSelected"));
 		select(12);
 		cross(12);
-		assertEquals("Time left: 18", label("mRemaingTime"));
+		assertEquals("Time left: 18", label("mRemainingTime"));
 	}
 
 	@Test
@@ -173,7 +173,7 @@ public class FamilyCrisisTest {
 		cross(12);
 		select(6, 1);
 		cross(6);
-		assertEquals("Time left: 0", label("mRemaingTime"));
+		assertEquals("Time left: 0", label("mRemainingTime"));
 		assertEquals("Game Over, try again?", Play.endMenu(mGame));
 		assertAt(6, STOP_X[2], 290);
 		assertAt(1, STOP_X[4], 290);
@@ -191,12 +191,12 @@ public class FamilyCrisisTest {
 		assertSame(Play.field(mGame, "mMenuScene"), mScene.getChildScene());
 		Play.tapMenuItem(mGame, Constants.MENU_RETURN);
 		assertFalse(mScene.hasChildScene());
-		assertEquals("Time left: 18", label("mRemaingTime"));
+		assertEquals("Time left: 18", label("mRemainingTime"));
 
 		Play.key(mGame, KeyEvent.KEYCODE_BACK);
 		Play.tapMenuItem(mGame, Constants.MENU_RESET);
 		assertFalse(mScene.hasChildScene());
-		assertEquals("Time left: 30", label("mRemaingTime"));
+		assertEquals("Time left: 30", label("mRemainingTime"));
 		assertAt(12, START_X[0], 290);
 
 		Play.key(mGame, KeyEvent.KEYCODE_MENU);
