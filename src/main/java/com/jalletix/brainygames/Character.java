@@ -14,7 +14,7 @@ public class Character {
 	private AnimatedSprite mSprite;
 	
 	public Character(AnimatedSprite aSprite, int aType) {
-		mId 	= (int) aSprite.getTag();
+		mId 	= aSprite.getTag();
 		mType 	= aType;
 		mSprite = aSprite;
 	}

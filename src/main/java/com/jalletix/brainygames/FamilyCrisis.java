@@ -143,7 +143,7 @@ public class FamilyCrisis extends SimpleBaseGameActivity implements MenuScene.IO
     
     
 	@Override
-	public org.andengine.engine.options.EngineOptions onCreateEngineOptions() {
+	public EngineOptions onCreateEngineOptions() {
 		// The camera and the ratio policy share 800x480, and all coordinates in this class are in
 		// that space.
 		mCamera = new Camera(0, 0, Constants.CAMERA_WIDTH, Constants.CAMERA_HEIGHT);
@@ -259,7 +259,7 @@ public class FamilyCrisis extends SimpleBaseGameActivity implements MenuScene.IO
         	//Create the character controller object
 		    Character aCharacter = new Character(aCharacterAnimatedSprite, SPRITE_SCALE_FACTOR);
 		    
-		    aCharacterAnimatedSprite.setUserData(new String(""+mCharacterId[i]));
+		    aCharacterAnimatedSprite.setUserData(""+mCharacterId[i]);
 		    //Add the character to controller's list
 		    mController.addFamilyMember(aCharacter);
 		    
@@ -278,7 +278,7 @@ public class FamilyCrisis extends SimpleBaseGameActivity implements MenuScene.IO
 					if(pSceneTouchEvent.isActionDown()){
 						
 						Log.e(tag, "tag: "+this.getTag());
-						int memberid    = (Integer) this.getTag(); 
+						int memberid    = this.getTag(); 
 						Character aCharacter = mController.getMemberById(memberid);
 						AnimatedSprite aCharacterSprite = aCharacter.getSprite();
 						
@@ -337,15 +337,15 @@ public class FamilyCrisis extends SimpleBaseGameActivity implements MenuScene.IO
 							if (!mBoatSprite.isFlippedHorizontal())
 								aCharacterSprite.setPosition(
 								mStartPointX[mIDtoIndex
-								        				       			.get((Integer) getTag())],
+								        				       			.get(getTag())],
 								        				       			mPosY[mIDtoIndex
-								        				       			      .get((Integer) getTag())]);
+								        				       			      .get(getTag())]);
 							else
 								aCharacterSprite.setPosition(
 			        				       			mStopPointX[mIDtoIndex
-		        				       			            .get((Integer) getTag())],
+		        				       			            .get(getTag())],
 		        				       			            mPosY[mIDtoIndex
-		        				       			                  .get((Integer) getTag())]);
+		        				       			                  .get(getTag())]);
 						}
 							
 					updateTime();
@@ -724,8 +724,7 @@ public class FamilyCrisis extends SimpleBaseGameActivity implements MenuScene.IO
         					mNumberSprite[memberidx].setVisible(false);
         			}
                 }     
-            	Boolean bFlipped = aCharacter.getSprite().isFlippedHorizontal();
-    			aCharacter.getSprite().setFlippedHorizontal(!bFlipped);
+    			aCharacter.getSprite().setFlippedHorizontal(!aCharacter.getSprite().isFlippedHorizontal());
             	enableTouchOnCharacters(true);
     			updateTime();
     			mController.clearSelectedMembers();	
@@ -733,7 +732,6 @@ public class FamilyCrisis extends SimpleBaseGameActivity implements MenuScene.IO
     			checkForGameOver();
             }
         }));
-    	mBoatSprite.getY();
 
 	}
 	
@@ -984,7 +982,7 @@ public class FamilyCrisis extends SimpleBaseGameActivity implements MenuScene.IO
 			// Clearing modifiers stops any path in progress, so its onPathFinished cannot move or
 			// flip a sprite after the reset.
 			aSprite.clearEntityModifiers();
-			aSprite.setUserData(new String(""+mCharacterId[index]));
+			aSprite.setUserData(""+mCharacterId[index]);
 			mController.addFamilyMember(aCharacter);
 			
 			aSprite.setPosition(mStartPointX[index], mPosY[index]);

@@ -39,7 +39,7 @@ import org.andengine.util.HorizontalAlign;
  * The puzzle picker shows two tappable puzzle images and About, Share and Get More text buttons. A
  * Return/Quit menu is toggled by the Menu or Back key.
  */
-public class PuzzleSelectionActivity extends SimpleBaseGameActivity implements org.andengine.entity.scene.menu.MenuScene.IOnMenuItemClickListener {
+public class PuzzleSelectionActivity extends SimpleBaseGameActivity implements MenuScene.IOnMenuItemClickListener {
 
 	private Scene mScene;
 
@@ -128,8 +128,7 @@ public class PuzzleSelectionActivity extends SimpleBaseGameActivity implements o
 		shareIntent.setType("text/plain");
 		shareIntent
 				.putExtra(Intent.EXTRA_SUBJECT, "BrainyGames");
-		String shareMessage = strToShare;
-		shareIntent.putExtra(Intent.EXTRA_TEXT, shareMessage);
+		shareIntent.putExtra(Intent.EXTRA_TEXT, strToShare);
 		// The shared text also serves as the chooser title.
 		startActivity(Intent.createChooser(shareIntent, strToShare));
 	}
